@@ -1,4 +1,4 @@
-// Stand-in for the game's start: loads the mod, posts one block and one entity highlight, prints each line drawn.
+// Stand-in for the game: loads the mod, posts a block and an entity highlight, prints each line drawn.
 package net.minecraft.client.main;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -9,7 +9,6 @@ import com.valnenia.automining.Options;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.entity.LivingEntity;
@@ -30,10 +29,9 @@ public class Main {
         mc.f_91074_ = new Player(0.5, 0, 0.5);
         Camera camera = new Camera(mc.f_91074_, mc.f_91074_.m_20299_(1));
         VertexConsumer buffer = new VertexConsumer();
-        MultiBufferSource source = type -> buffer;
-        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(camera, new PoseStack(), source,
+        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Block(camera, new PoseStack(), type -> buffer,
                 new BlockHitResult(new Vec3(0.5, 0, 2.5), Direction.UP, new BlockPos(0, -1, 2))));
-        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Entity(camera, new PoseStack(), source,
+        MinecraftForge.EVENT_BUS.post(new RenderHighlightEvent.Entity(camera, new PoseStack(), type -> buffer,
                 new EntityHitResult(new LivingEntity(2.5, 0, 2.5, 0.6F, 1.8F))));
         for (int i = 0; i < buffer.vertices.size(); i += 2) {
             float[] a = buffer.vertices.get(i), b = buffer.vertices.get(i + 1);

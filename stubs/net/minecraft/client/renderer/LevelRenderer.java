@@ -13,7 +13,7 @@ public class LevelRenderer {
     }
 
     public static void m_109608_(PoseStack stack, VertexConsumer buffer, double minX, double minY, double minZ,
-                                 double maxX, double maxY, double maxZ, float red, float green, float blue, float alpha) {
+            double maxX, double maxY, double maxZ, float red, float green, float blue, float alpha) {
         new VoxelShape(new AABB(minX, minY, minZ, maxX, maxY, maxZ)).m_83224_((x1, y1, z1, x2, y2, z2) -> {
             for (double[] end : new double[][]{{x1, y1, z1}, {x2, y2, z2}}) {
                 buffer.m_252986_(stack.m_85850_().m_252922_(), (float) end[0], (float) end[1], (float) end[2])

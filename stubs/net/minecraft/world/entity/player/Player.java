@@ -4,9 +4,7 @@ package net.minecraft.world.entity.player;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Player extends LivingEntity {
-    public double reach = 4.5;
-
     public Player(double x, double y, double z) { super(x, y, z, 0.6F, 1.8F); }
 
-    public double getBlockReach() { return reach; }
+    public double getBlockReach() { return 4.5; }
 }
