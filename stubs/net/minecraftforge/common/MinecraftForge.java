@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: hands each posted event to the registered @SubscribeEvent methods that take it.
+// Stand-in for Forge's event bus: hands each posted event to the registered class's static @SubscribeEvent methods that take it.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -9,20 +9,19 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class MinecraftForge {
     public static final MinecraftForge EVENT_BUS = new MinecraftForge();
-    private final List<Object[]> handlers = new ArrayList<>();
+    private final List<Method> handlers = new ArrayList<>();
 
-    public void register(Object target) {
-        for (Method method : target.getClass().getMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class)) handlers.add(new Object[]{target, method});
+    public void register(Class<?> target) {
+        for (Method method : target.getMethods()) {
+            if (method.isAnnotationPresent(SubscribeEvent.class)) handlers.add(method);
         }
     }
 
     public void post(Object event) {
-        for (Object[] handler : handlers) {
-            Method method = (Method) handler[1];
+        for (Method method : handlers) {
             if (!method.getParameterTypes()[0].isInstance(event)) continue;
             try {
-                method.invoke(handler[0], event);
+                method.invoke(null, event);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

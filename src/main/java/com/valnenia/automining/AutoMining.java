@@ -10,6 +10,6 @@ public class AutoMining {
     public static Options options = new Options();
 
     public AutoMining() {
-        MinecraftForge.EVENT_BUS.register(new RenderSurface());
+        MinecraftForge.EVENT_BUS.register(RenderSurface.class);
     }
 }

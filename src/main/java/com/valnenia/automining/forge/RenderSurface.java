@@ -93,7 +93,7 @@ public class RenderSurface {
     }
 
     @SubscribeEvent(priority = EventPriority.NORMAL, receiveCanceled = true)
-    public void onEvent(RenderHighlightEvent.Block event) {
+    public static void onEvent(RenderHighlightEvent.Block event) {
         if (!AutoMining.options.isRenderTarget()) return;
         if (AutoMining.options.isSimple_mode()) return;
         BlockHitResult target = event.getTarget();
@@ -171,7 +171,7 @@ public class RenderSurface {
     }
 
     @SubscribeEvent(priority = EventPriority.NORMAL, receiveCanceled = true)
-    public void onEvent(RenderHighlightEvent.Entity event) {
+    public static void onEvent(RenderHighlightEvent.Entity event) {
         if (!AutoMining.options.isRenderTarget()) return;
         if (AutoMining.options.isSimple_mode()) return;
         EntityHitResult target = event.getTarget();
@@ -190,7 +190,7 @@ public class RenderSurface {
      * Returns true for offsets the current shape excludes. An unmatched shape falls through and
      * excludes everything.
      */
-    private boolean invalidBlocks(int x, int y, int z) {
+    private static boolean invalidBlocks(int x, int y, int z) {
         switch (AutoMining.options.getShape()) {
             case Square:
                 return false;
@@ -218,7 +218,7 @@ public class RenderSurface {
         return true;
     }
 
-    private void renderBlockOutline(Minecraft mc, Entity entity, PoseStack stack, BlockPos pos, VertexConsumer buffer, double camX, double camY, double camZ, Color color) {
+    private static void renderBlockOutline(Minecraft mc, Entity entity, PoseStack stack, BlockPos pos, VertexConsumer buffer, double camX, double camY, double camZ, Color color) {
         double x = pos.m_123341_() - camX;
         double y = pos.m_123342_() - camY;
         double z = pos.m_123343_() - camZ;
