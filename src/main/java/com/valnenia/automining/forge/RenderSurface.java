@@ -62,19 +62,19 @@ public class RenderSurface {
             double offsetY = -Mth.m_14139_(0.0, entity.f_19791_, entity.m_20186_());
             double offsetZ = -Mth.m_14139_(0.0, entity.f_19792_, entity.m_20189_());
 
-            for (PartEntity<?> enderdragonpart : entity.getParts()) {
+            for (PartEntity<?> part : entity.getParts()) {
                 // Each part gets its own push and pop, so part translations do not build up from
                 // one part to the next.
                 poseStack.m_85836_();
-                assert enderdragonpart != null;
-                double partX = offsetX + Mth.m_14139_(0.0, enderdragonpart.f_19790_, enderdragonpart.m_20185_());
-                double partY = offsetY + Mth.m_14139_(0.0, enderdragonpart.f_19791_, enderdragonpart.m_20186_());
-                double partZ = offsetZ + Mth.m_14139_(0.0, enderdragonpart.f_19792_, enderdragonpart.m_20189_());
+                assert part != null;
+                double partX = offsetX + Mth.m_14139_(0.0, part.f_19790_, part.m_20185_());
+                double partY = offsetY + Mth.m_14139_(0.0, part.f_19791_, part.m_20186_());
+                double partZ = offsetZ + Mth.m_14139_(0.0, part.f_19792_, part.m_20189_());
 
 
                 poseStack.m_85837_(partX, partY, partZ);
-                LevelRenderer.m_109646_(poseStack, buffer, enderdragonpart.m_20191_().m_82386_(
-                        -enderdragonpart.m_20185_(), -enderdragonpart.m_20186_(), -enderdragonpart.m_20189_()), 0.25F, 1.0F, 0.0F, 1.0F);
+                LevelRenderer.m_109646_(poseStack, buffer, part.m_20191_().m_82386_(
+                        -part.m_20185_(), -part.m_20186_(), -part.m_20189_()), 0.25F, 1.0F, 0.0F, 1.0F);
                 poseStack.m_85849_();
             }
         }
