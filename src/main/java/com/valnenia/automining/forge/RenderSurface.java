@@ -80,8 +80,8 @@ public class RenderSurface {
         }
         if (entity instanceof LivingEntity) {
             float offset = 0.01F;
-            LevelRenderer.m_109608_(poseStack, buffer, aabb.f_82288_, entity.m_20192_() - 0.01F, aabb.f_82290_, aabb.f_82291_,
-                    entity.m_20192_() + 0.01F, aabb.f_82293_, 1.0F, 0.0F, 0.0F, 1.0F);
+            LevelRenderer.m_109608_(poseStack, buffer, aabb.f_82288_, entity.m_20192_() - offset, aabb.f_82290_, aabb.f_82291_,
+                    entity.m_20192_() + offset, aabb.f_82293_, 1.0F, 0.0F, 0.0F, 1.0F);
         }
         Vec3 vec3 = entity.m_20252_(0.0F);
         Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
