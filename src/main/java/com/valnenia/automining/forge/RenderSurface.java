@@ -83,13 +83,13 @@ public class RenderSurface {
             LevelRenderer.m_109608_(poseStack, buffer, aabb.f_82288_, entity.m_20192_() - offset, aabb.f_82290_, aabb.f_82291_,
                     entity.m_20192_() + offset, aabb.f_82293_, 1.0F, 0.0F, 0.0F, 1.0F);
         }
-        Vec3 vec3 = entity.m_20252_(0.0F);
+        Vec3 view = entity.m_20252_(0.0F);
         Matrix4f matrix4f = poseStack.m_85850_().m_252922_();
         Matrix3f matrix3f = poseStack.m_85850_().m_252943_();
         // These two vertices make one line starting at eye height and running twice the length of
-        // vec3.
-        buffer.m_252986_(matrix4f, 0.0F, entity.m_20192_(), 0.0F).m_6122_(0, 0, 255, 255).m_252939_(matrix3f, (float) vec3.f_82479_, (float) vec3.f_82480_, (float) vec3.f_82481_).m_5752_();
-        buffer.m_252986_(matrix4f, (float) (vec3.f_82479_ * 2.0D), (float) (entity.m_20192_() + vec3.f_82480_ * 2.0D), (float) (vec3.f_82481_ * 2.0D)).m_6122_(0, 0, 255, 255).m_252939_(matrix3f, (float) vec3.f_82479_, (float) vec3.f_82480_, (float) vec3.f_82481_).m_5752_();
+        // the view vector.
+        buffer.m_252986_(matrix4f, 0.0F, entity.m_20192_(), 0.0F).m_6122_(0, 0, 255, 255).m_252939_(matrix3f, (float) view.f_82479_, (float) view.f_82480_, (float) view.f_82481_).m_5752_();
+        buffer.m_252986_(matrix4f, (float) (view.f_82479_ * 2.0D), (float) (entity.m_20192_() + view.f_82480_ * 2.0D), (float) (view.f_82481_ * 2.0D)).m_6122_(0, 0, 255, 255).m_252939_(matrix3f, (float) view.f_82479_, (float) view.f_82480_, (float) view.f_82481_).m_5752_();
     }
 
     @SubscribeEvent(priority = EventPriority.NORMAL, receiveCanceled = true)
